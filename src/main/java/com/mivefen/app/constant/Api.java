@@ -1,0 +1,11 @@
+package com.mivefen.app.constant;
+
+public class Api {
+
+    /**
+     * Every order request goes here; the module and action fields in the body choose the
+     * operation.
+     */
+    public static String GET_ORDER = "https://shop.example/api.php";
+
+}
