@@ -2,6 +2,9 @@ package com.mivefen.app.constant;
 
 public class Api {
 
+    /** The shop's home page. */
+    public static String HOME = "https://shop.example/";
+
     /**
      * Every order request goes here; the module and action fields in the body choose the
      * operation.
