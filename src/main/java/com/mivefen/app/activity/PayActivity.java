@@ -131,7 +131,7 @@ public class PayActivity extends AppCompatActivity {
                         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
                         req.userName = WX_MINIID;
                         // 拉起小程序页面的可带参路径，不填默认拉起小程序首页
-                        req.path = "pages/wechatPay/wechatPay?orderNo=" + data + "&price=" + mAmountEt.getText().toString();
+                        req.path = "pages/wechatPay/wechatPay?orderNo=" + data + "&price=" + amount;
                         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 可选打开 开发版，体验版和正式版
                         wxapi.sendReq(req);
                     } else {

@@ -43,7 +43,7 @@ public class PayActivityTest {
         server.shutdown();
     }
 
-    private static void pay(String userId, String amount, boolean alipay) {
+    private static PayActivity pay(String userId, String amount, boolean alipay) {
         Intent intent = new Intent().putExtra("userId", userId);
         PayActivity activity = Robolectric.buildActivity(PayActivity.class, intent).setup().get();
         activity.mAmountEt.setText(amount);
@@ -52,6 +52,7 @@ public class PayActivityTest {
         }
         activity.mPayBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
     }
 
     private static void assertToastStartsWith(String text) throws InterruptedException {
@@ -60,8 +61,8 @@ public class PayActivityTest {
 
     @Test
     public void orderFromTheShopLaunchesTheWeChatMiniProgram() throws Exception {
-        server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":\"NO123\"}"));
-        pay("7", "50", false);
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":\"NO123\"}").setHeadersDelay(1, SECONDS));
+        pay("7", "50", false).mAmountEt.setText("1");
 
         RecordedRequest request = server.takeRequest(5, SECONDS);
         assertEquals(new HashSet<>(Arrays.asList("module=AndroidApi", "action=recharge_Wallet", "money=50", "user_id=7")),
