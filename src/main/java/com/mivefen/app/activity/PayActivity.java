@@ -65,8 +65,7 @@ public class PayActivity extends AppCompatActivity {
                 break;
             case R.id.go_back:
                 // Returns RESULT_OK with an empty intent, whether or not any payment was made.
-                Intent intent = new Intent();
-                setResult(RESULT_OK, intent);
+                setResult(RESULT_OK, new Intent());
                 finish();
                 break;
         }
@@ -155,8 +154,7 @@ public class PayActivity extends AppCompatActivity {
         wxapi = WXAPIFactory.createWXAPI(this, WX_APPID);
         // Checks the first child so a payment type is always selected; the cast throws if that
         // child is not a RadioButton.
-        RadioButton childAt = (RadioButton) mGroupPay.getChildAt(0);
-        childAt.setChecked(true);
+        ((RadioButton) mGroupPay.getChildAt(0)).setChecked(true);
     }
 
 
