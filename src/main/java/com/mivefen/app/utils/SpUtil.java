@@ -67,12 +67,12 @@ public class SpUtil {
         return spConfig.getBoolean("isFirstStart",true);
     }
 
-    public static void setFirstStart(boolean b){
+    public static void setFirstStart(boolean firstStart){
         SharedPreferences.Editor edit = spConfig.edit();
-        edit.putBoolean("isFirstStart",b);
+        edit.putBoolean("isFirstStart",firstStart);
         edit.commit();
     }
-    public static boolean getBoolean(String key,boolean isDefault) {
-        return spConfig.getBoolean(key, isDefault);
+    public static boolean getBoolean(String key,boolean defaultValue) {
+        return spConfig.getBoolean(key, defaultValue);
     }
 }
